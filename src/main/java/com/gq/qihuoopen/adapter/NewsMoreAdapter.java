@@ -1,0 +1,86 @@
+package com.gq.qihuoopen.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.gq.qihuoopen.R;
+import com.gq.qihuoopen.fragment.model.FirstTitle;
+
+import java.util.List;
+
+/**
+ * 新闻的更多加载的适配器
+ */
+
+public class NewsMoreAdapter extends BaseAdapter {
+
+    /**
+     * Binds FirstTitle items to list rows from zlc_listview_item, one image and title each.
+     */
+    private Context context;
+    private List<FirstTitle> items;
+
+    public NewsMoreAdapter(Context context, List<FirstTitle> items) {
+        super();
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        NewsViewHolder viewHolder;
+        // Inflates only when no recycled row is given. The holder in the tag saves the view
+        // lookups on reuse.
+        if (convertView == null) {
+            viewHolder = new NewsViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.zlc_listview_item, null, false);
+            viewHolder.itemView = (RelativeLayout) view.findViewById(R.id.rl_item);
+            viewHolder.imageView = (ImageView) view.findViewById(R.id.iv_item);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_item);
+            view.setTag(viewHolder);
+        } else {
+            view = convertView;
+            viewHolder = (NewsViewHolder) view.getTag();
+        }
+
+        // Image and title are set on every call, because a recycled row still shows its previous
+        // item.
+        Glide.with(context)
+                .load(items.get(position).getImg_url())
+                .into(viewHolder.imageView);
+
+        viewHolder.titleView.setText(items.get(position).getTitle());
+
+
+        return view;
+    }
+
+    class NewsViewHolder {
+        private RelativeLayout itemView;
+        private ImageView imageView;
+        private TextView titleView;
+    }
+}

@@ -1,0 +1,71 @@
+package com.gq.qihuoopen.fragment.presenter;
+
+import android.content.Context;
+
+import com.gq.qihuoopen.api.api_magger.DataManager;
+import com.gq.qihuoopen.fragment.view.GetApp_idView;
+import com.gq.qihuoopen.login.model.AppId;
+import com.gq.qihuoopen.login.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Fetches an AppId for a given string. Both initialize and attachView must run before loadAppId,
+ * or the unchecked fields throw NullPointerException.
+ */
+public class GetApp_idPresenter {
+    private Context context;
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+    private AppId appId;
+    private GetApp_idView view;
+
+    public GetApp_idPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void initialize(){
+        dataManager = new DataManager(context);
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View v) {
+        view=(GetApp_idView)v;
+    }
+
+    public void loadAppId(String appid){
+        subscriptions.a(dataManager.getAppId(appid)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer<AppId>() {
+
+                    // Only the last item is kept. The field outlives each call, so a completion
+                    // without a new item re-shows the earlier AppId.
+                    public void onData(AppId id) {
+                        appId=id;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // If no item arrived, nothing is shown.
+                        if (appId!=null){
+                            view.showAppId(appId);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(AppId appId) {
+                        onData(appId);
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,73 @@
+package com.gq.qihuoopen.fragment.presenter;
+
+import android.content.Context;
+
+import com.gq.qihuoopen.api.api_magger.DataManager;
+import com.gq.qihuoopen.fragment.model.TheNewsMsg;
+import com.gq.qihuoopen.fragment.view.QihuoMsgView;
+import com.gq.qihuoopen.login.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loads one message for an id and an int argument. initialize must run before loadNews, and the
+ * view must be attached before callbacks arrive.
+ */
+public class QihuoMsgPresenter {
+    private QihuoMsgView view;
+    private CompositeSubscription subscriptions;
+    private DataManager dataManager;
+    private TheNewsMsg news;
+    private Context context;
+
+    public QihuoMsgPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void initialize() {
+        dataManager = new DataManager(context);
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View v) {
+        view = (QihuoMsgView) v;
+    }
+
+    /**
+     * Both arguments are passed to fetchQihuoMsg unchanged.
+     */
+    public void loadNews(String id,int i) {
+        subscriptions.a(dataManager.fetchQihuoMsg(id,i)
+                        .b(Schedulers.c())
+                        .a(AndroidSchedulers.a())
+                        .a(new Observer<TheNewsMsg>() {
+                            // Each item overwrites the stored message. Since it is never cleared,
+                            // a later completion without an item redisplays the old one.
+                            public void onData(TheNewsMsg t) {
+                                news = t;
+                            }
+
+                            @Override
+                            public void onCompleted() {
+                                // If no item arrived, the view is not called.
+                                if (news != null) {
+                                    view.showNewsMsg(news);
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                view.showError("请求失败");
+                            }
+
+                            @Override
+                            public void onNext(TheNewsMsg theNewsMsg) {
+                                onData(theNewsMsg);
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,71 @@
+package com.gq.qihuoopen.fragment.presenter;
+
+import android.content.Context;
+
+import com.gq.qihuoopen.api.api_magger.DataManager;
+import com.gq.qihuoopen.fragment.model.QihuoList;
+import com.gq.qihuoopen.fragment.view.QihuoTitleView;
+import com.gq.qihuoopen.login.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Presenter for the Qihuo title list. Call initialize and attachView before loadList, because
+ * subscriptions and view are used unchecked.
+ */
+public class QihuoTitlePresenter {
+    private CompositeSubscription subscriptions;
+    private QihuoTitleView view;
+    private Context context;
+    private DataManager dataManager;
+    private QihuoList list;
+
+    public QihuoTitlePresenter(Context context) {
+        this.context = context;
+    }
+
+
+    public void initialize() {
+        dataManager = new DataManager(context);
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void loadList(int page) {
+        subscriptions.a(dataManager.fetchQihuoTitles(page)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer<QihuoList>() {
+                    // Only the last item is kept, and it persists across pages. A completion that
+                    // brings no item shows the previous list again.
+                    public void onData(QihuoList l) {
+                        list = l;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // If no item arrived, nothing is shown.
+                        if (list != null) {
+                            view.showQihuoList(list);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(QihuoList qihuoList) {
+                        onData(qihuoList);
+                    }
+                })
+        );
+    }
+
+    public void attachView(View v) {
+        view=(QihuoTitleView)v;
+    }
+}

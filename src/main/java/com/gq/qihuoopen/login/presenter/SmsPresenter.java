@@ -1,0 +1,69 @@
+package com.gq.qihuoopen.login.presenter;
+
+import android.content.Context;
+
+import com.gq.qihuoopen.api.api_magger.DataManager;
+import com.gq.qihuoopen.login.model.PhoneCode;
+import com.gq.qihuoopen.login.view.SmsView;
+import com.gq.qihuoopen.login.view.View;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+public class SmsPresenter {
+
+	private SmsView smsView;
+	private CompositeSubscription subscriptions;
+	/**
+	 * Kept across calls, so a completion without onNext shows the last stored code.
+	 */
+	private PhoneCode phoneCode;	//存放验证码返回值信息
+	private Context context;
+	private DataManager dataManager;
+
+	public SmsPresenter(Context context) {
+		this.context = context;
+	}
+	/**
+	 * Call before sendSms(), or the null dataManager throws.
+	 */
+	public void init() {
+		dataManager =new DataManager(context);
+		subscriptions = new CompositeSubscription();
+	}
+
+	public void attachView(View view) {
+		// The cast throws ClassCastException unless the view implements SmsView.
+		smsView = (SmsView) view;
+	}
+	public void sendSms(String Phone) {
+		Subscription smsSubscription = dataManager.fetchSmsCode(Phone)
+				.b(Schedulers.c())
+				.a(AndroidSchedulers.mainThread())
+				.a(new Observer<PhoneCode>() {
+					@Override
+					public void onNext(PhoneCode phoneCode) {
+						SmsPresenter.this.phoneCode = phoneCode;
+					}
+
+					@Override
+					public void onCompleted() {
+						// Refers to the outer field, because the onNext parameter of the same name
+						// is out of scope here.
+						if (phoneCode!= null) {
+							smsView.showSmsResult(phoneCode);
+						}
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						// Always reports this fixed text, whatever the error.
+						smsView.showError("请求失败");
+					}
+				});
+		subscriptions.a(smsSubscription);
+	}
+}
