@@ -87,9 +87,9 @@ public class JingXuanAdapter extends BaseAdapter {
         }
         //加载左边的图片和标题
         Glide.with(context)
-                .load(titles.get(position).getImg_url())
+                .load(titles.get(position * 2).getImg_url())
                 .into(viewHolder.leftImage);
-        viewHolder.leftTitle.setText(titles.get(position).getTitle());
+        viewHolder.leftTitle.setText(titles.get(position * 2).getTitle());
         // The right half shows title 2*position+1, so row 2 shows title 5. With an odd count the
         // last row's index equals the size, so its right half is hidden. INVISIBLE keeps its
         // layout space.

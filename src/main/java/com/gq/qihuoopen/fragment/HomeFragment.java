@@ -92,11 +92,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
     /**
      * 用于加载轮播图数据
      */
-    private LunBoPresenter lunBoPresenter = new LunBoPresenter(n());
+    private LunBoPresenter lunBoPresenter = new LunBoPresenter(getActivity());
     /**
      * 用于加载精选标题数据
      */
-    private JingXuanPresenter jingXuanPresenter = new JingXuanPresenter(n());
+    private JingXuanPresenter jingXuanPresenter = new JingXuanPresenter(getActivity());
     /**
      * 轮播图数据
      */
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
         bannerTitles = new ArrayList<>();
         bannerUrls = new ArrayList<>();
 
-        jingXuanAdapter = new JingXuanAdapter(n(), titleList);
+        jingXuanAdapter = new JingXuanAdapter(getActivity(), titleList);
         jingXuanAdapter.setOnItemClickListener(this);
         // titleList is a field that outlives the view, so titles from an earlier view creation are
         // dropped here.
@@ -219,7 +219,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
     private void loadBanner() {
 
         //设置Fragment管理器
-        bannerView.setFragmentManager(p());
+        bannerView.setFragmentManager(getChildFragmentManager());
         //设置图片路径集合
         bannerView.setPictureUrl(bannerImages);
         bannerView.setCircle(true);
@@ -231,33 +231,33 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
         //设置图片加载器
         bannerView.setPictureLoader(new BannerPictureLoader() {
             @Override
-            public void a(Fragment context, ImageView imageView, String url) {
-                Glide.a(context).a(url).a(imageView);
+            public void showPicture(Fragment context, ImageView imageView, String url) {
+                Glide.with(context).load(url).into(imageView);
             }
         });
         //设置图片点击回调监听器
         bannerView.setPictureClickListener(new OnBannerPictureClickListener() {
             @Override
-            public void a(Fragment context, int position, List<String> pictureList) {
+            public void onPictureClick(Fragment context, int position, List<String> pictureList) {
                 Log.e("HomeFragment", "onPictureClick: " + position);
                 // position indexes bannerUrls, which lines up with the images because both are
                 // filled in the same loop.
-                Intent intent = new Intent(n(), LunBoActivity.class);
+                Intent intent = new Intent(getActivity(), LunBoActivity.class);
                 intent.putExtra("lunbo_url", bannerUrls.get(position));
-                HomeFragment.this.a(intent);
+                HomeFragment.this.startActivity(intent);
             }
         });
         //设置轮播图翻页回调监听器
         bannerView.setOnBannerPageSelectedListener(new OnBannerPageSelectedListener() {
             @Override
-            public void a(int position, String pageStatus) {
+            public void onPageSelected(int position, String pageStatus) {
                 // position must fall within bannerTitles; titles are appended together with
                 // images, so every slide index has a title.
                 bannerTitleText.setText(bannerTitles.get(position));
             }
         });
-        bannerView.b();
-        bannerView.a();
+        bannerView.start();
+        bannerView.startAutoPlay();
         //设置指示器与ViewPager关联
         pageIndicator.setViewPager(bannerView.getViewPager(), true);
         pageIndicator.setViewPager(bannerView.getViewPager(), false);
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
      * @return 页面视图
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: views are bound first, then presenters get their views attached, then
         // initAdapter creates the lists and adapter. Only then does loadData send the requests
         // whose callbacks use all of these.
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
         //精选列表
         listView = (ListView) view.findViewById(R.id.listview);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.home_refreshlayout);
-        refreshLayout.a(this);
+        refreshLayout.setOnLoadmoreListener(this);
         //热门更多，财经，期货分析，公告，疑闻
         hotMoreLayout = (LinearLayout) view.findViewById(R.id.hot_more_layout);
         hotMoreLayout.setOnClickListener(this);
@@ -326,9 +326,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
     public void onItemClick(View view, int position) {
         // titleList is the list handed to jingXuanAdapter, so the clicked position indexes it.
         Log.e("HomeFragment", "onItemClickListen: 第\t" + position);
-        Intent intent = new Intent(n(), JingXuanXQActivity.class);
+        Intent intent = new Intent(getActivity(), JingXuanXQActivity.class);
         intent.putExtra("news_id", titleList.get(position).getId());
-        a(intent);
+        startActivity(intent);
     }
 
     //已返回的分页id及当前请求的分页下标
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
      * @param refreshLayout 智能布局
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         //每次上拉按已返回的分页id请求下一页数据
         jingXuanPresenter.loadTitles(1, pageIds.get(pageIndex));
         // pageIndex advances when the request is sent, not when it returns. Example: the first
@@ -358,7 +358,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
         // page has answered; otherwise pageIds.get throws IndexOutOfBoundsException.
         pageIndex++;
         jingXuanAdapter.notifyDataSetChanged();
-        this.refreshLayout.e(2000);
+        this.refreshLayout.finishLoadmore(2000);
     }
 
     /**
@@ -408,24 +408,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
         Intent intent;
         switch (v.getId()) {
             case R.id.hot_more_layout:
-                intent = new Intent(n(), HotMoreActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), HotMoreActivity.class);
+                startActivity(intent);
                 break;
             case R.id.home_center_caijing:
-                intent = new Intent(n(), CaijingActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), CaijingActivity.class);
+                startActivity(intent);
                 break;
             case R.id.home_center_qihuofenxi:
-                intent = new Intent(n(), QihuoFenxiActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), QihuoFenxiActivity.class);
+                startActivity(intent);
                 break;
             case R.id.home_center_gonggao:
-                intent = new Intent(n(), GonggaoActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), GonggaoActivity.class);
+                startActivity(intent);
                 break;
             case R.id.home_center_yiwen:
-                intent = new Intent(n(), YiwenActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), YiwenActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -116,11 +116,11 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
     /**
      * 为资讯轮播图的订阅器用于加载轮播图数据
      */
-    private NewsLunBoPresenter newsLunBoPresenter = new NewsLunBoPresenter(n());
+    private NewsLunBoPresenter newsLunBoPresenter = new NewsLunBoPresenter(getActivity());
     /**
      * 用于加载热门标题列表中的数据
      */
-    private HotNewsTitlePresenter hotTitlePresenter = new HotNewsTitlePresenter(n());
+    private HotNewsTitlePresenter hotTitlePresenter = new HotNewsTitlePresenter(getActivity());
     /**
      * 轮播图数据
      */
@@ -149,14 +149,14 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
         // neighbours, so an offscreen limit of 5 keeps every tab page alive.
         viewPager.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         viewPager.setOffscreenPageLimit(5);
-        refreshLayout.a(new OnLoadmoreListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more goes to the current tab page; getCurrent() must stay within 0..4 to
                 // index tabPages.
                 tabPages.get(viewPager.getCurrent()).refreshData();
                 Log.i("NewsFragment", String.valueOf(viewPager.getCurrent()));
-                refreshLayout.e(2000);
+                refreshLayout.finishLoadmore(2000);
             }
         });
     }
@@ -217,16 +217,16 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
      * 轮播图加载
      */
     private void setupBanner() {
-        banner.e(5);
-        banner.a(new MyLoader());
+        banner.setBannerStyle(5);
+        banner.setImageLoader(new MyLoader());
         //效果
-        banner.a(Transformer.a);
+        banner.setBannerAnimation(Transformer.Default);
         //标题
-        banner.a(bannerTitles);
-        banner.c(3000);
-        banner.a(true);
-        banner.d(6);
-        banner.b(bannerImages).a(this).a();
+        banner.setBannerTitles(bannerTitles);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(true);
+        banner.setIndicatorGravity(6);
+        banner.setImages(bannerImages).setOnBannerListener(this).start();
 
     }
 
@@ -285,15 +285,15 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
         bannerTitles = new ArrayList<>();
         bannerUrls = new ArrayList<>();
 
-        newsAdapter = new NewsAdapter(n(), titleList);
+        newsAdapter = new NewsAdapter(getActivity(), titleList);
         categoryList.setOnItemClickListener(this);
         categoryList.setAdapter(newsAdapter);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), HotMoreActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), HotMoreActivity.class);
+                startActivity(intent);
             }
         });
         //设置智能刷新布局
@@ -302,14 +302,14 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
         viewPager.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         //监听ViewPager页面切换
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg) {
+            public void onPageScrolled(int arg0, float arg1, int arg) {
 
 
             }
@@ -317,7 +317,7 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
             // The selected position is passed to setCurrent 200 ms after selection, not at once.
             // Load-more reads the page through getCurrent.
             @Override
-            public void b(final int position) {
+            public void onPageSelected(final int position) {
                 Runnable run = new Runnable() {
                     @Override
                     public void run() {
@@ -337,7 +337,7 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
         tabPages.add(new YuanYouFragment());
         // The add order above is the page order: index 0 is YaoWenFragment and index 4 is
         // YuanYouFragment, matching the range load-more indexes.
-        BaseFragmentAdapter pageAdapter = new BaseFragmentAdapter(tabPages, q());
+        BaseFragmentAdapter pageAdapter = new BaseFragmentAdapter(tabPages, getChildFragmentManager());
         viewPager.setAdapter(pageAdapter);
         initPresenters();
 
@@ -390,19 +390,19 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
      * @param position 选中的图片位
      */
     @Override
-    public void d(int position) {
+    public void OnBannerClick(int position) {
         // position indexes bannerUrls, which is filled alongside the images handed to the banner.
-        Intent intent = new Intent(n(), NewsLunBoActivity.class);
+        Intent intent = new Intent(getActivity(), NewsLunBoActivity.class);
         intent.putExtra("lunbo_url", bannerUrls.get(position));
-        a(intent);
+        startActivity(intent);
     }
 
     /**
      * 释放布局视图控件实例对象
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (fragmentView != null) {
             ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
         }
@@ -419,9 +419,9 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes titleList, the list handed to newsAdapter.
-        Intent intent = new Intent(n(), HotNewsXQActivity.class);
+        Intent intent = new Intent(getActivity(), HotNewsXQActivity.class);
         intent.putExtra("hot_newsurl", titleList.get(position).getUrl());
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -432,9 +432,9 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
         public void displayImage(Context context, Object path, ImageView imageView) {
             // The cast holds because the banner is given bannerImages, a list of Strings.
             Glide
-                    .b(context.getApplicationContext())
-                    .a((String) path)
-                    .a(imageView);
+                    .with(context.getApplicationContext())
+                    .load((String) path)
+                    .into(imageView);
         }
     }
 }

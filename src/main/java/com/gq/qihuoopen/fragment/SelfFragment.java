@@ -40,7 +40,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
      * one the listener dismisses.
      */
     private void showFeedbackDialog(View view) {
-        feedbackDialog = new CreateDialog(n(), R.style.Theme_CreateDialog, feedbackClickListener);
+        feedbackDialog = new CreateDialog(getActivity(), R.style.Theme_CreateDialog, feedbackClickListener);
         feedbackDialog.show();
     }
 
@@ -54,7 +54,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
             // Only the submit view's id is handled; clicks on any other view in the dialog do
             // nothing here.
             switch (v.getId()) {
-                case R.id.create_dialogtextView:
+                case R.id.dialog_create_btn:
                     ToastUtils.show("意见已提交");
                     feedbackDialog.dismiss();
                     break;
@@ -63,7 +63,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
     };
 
     private void showRateDialog(View view) {
-        rateDialog = new MyDialog(n(), R.style.Theme_CreateDialog, rateClickListener);
+        rateDialog = new MyDialog(getActivity(), R.style.Theme_CreateDialog, rateClickListener);
         rateDialog.show();
     }
 
@@ -93,11 +93,11 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
      * @return 页面视图
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_self, container, false);
         // An empty stored phone means logged out. Logout writes the empty value back, so the next
         // view creation shows the logged-out state.
-        String phone = (String) SharedPreferencesManager.get(n(), "telphone", "");
+        String phone = (String) SharedPreferencesManager.get(getActivity(), "telphone", "");
 
         //初始化标题视图
         titleText = (TextView) view.findViewById(R.id.title_text);
@@ -121,7 +121,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
             // setTextSize(float) takes sp units.
             phoneText.setTextSize(18);
             loginText.setVisibility(View.GONE);
-            SharedPreferencesManager.get(n(), "telphone", "");
+            SharedPreferencesManager.get(getActivity(), "telphone", "");
         } else {
             phoneText.setText("未登录");
         }
@@ -155,8 +155,8 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:
-                Intent intent = new Intent(n(), Login_or_regActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), Login_or_regActivity.class);
+                startActivity(intent);
                 break;
             case R.id.tv_feedback:
                 showFeedbackDialog(v);
@@ -166,7 +166,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
                 break;
             case R.id.tv_cache:
                 // The toast is shown without checking the result of the clear.
-                DataCleanManager.clearAllCache(n());
+                DataCleanManager.clearAllCache(getActivity());
                 ToastUtils.show("缓存已清理");
                 break;
             case R.id.tv_logout:
@@ -174,7 +174,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Comp
                 // check in the view setup.
                 phoneText.setText("未登录");
                 loginText.setVisibility(View.VISIBLE);
-                SharedPreferencesManager.put(n(), "telphone", "");
+                SharedPreferencesManager.put(getActivity(), "telphone", "");
                 break;
             default:
                 break;

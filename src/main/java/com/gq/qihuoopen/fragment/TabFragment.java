@@ -22,7 +22,7 @@ public class TabFragment extends Fragment {
 
     //初始化页面布局
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.widget_tabs_fragment, container, false);
     }
 

@@ -182,7 +182,7 @@ public class Login_or_regActivity extends BaseActivity implements View.OnClickLi
                 // Validity is checked on trimmed text. The emptiness check and the login call use
                 // the untrimmed text, so a blank-only phone passes the empty check and is stopped
                 // only by the validity check.
-                phoneValid = checkPhone.ifPhoneValid(loginPhoneInput.getText().toString().trim());
+                phoneValid = checkPhone.isPhoneValid(loginPhoneInput.getText().toString().trim());
                 // Checks run in this order: empty phone, empty password, invalid phone. Only the
                 // first failure is shown.
                 if (TextUtils.isEmpty(loginPhoneInput.getText().toString())){

@@ -106,7 +106,7 @@ public class QihuoFenxiActivity extends BaseActivity implements AdapterView.OnIt
         // This refresh runs before the new page arrives. The new rows show up when showQihuoList
         // notifies again.
         adapter.notifyDataSetChanged();//刷新一下界面
-        this.refreshLayout.e(2000);
+        this.refreshLayout.finishLoadmore(2000);
     }
 
 

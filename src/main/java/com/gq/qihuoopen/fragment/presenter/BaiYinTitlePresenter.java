@@ -33,10 +33,10 @@ public class BaiYinTitlePresenter {
     }
 
     public void loadList(int page) {//获取列表数据
-        subscriptions.a(dataManager.fetchBaiyinTitles(page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<BaiYinList>() {
+        subscriptions.add(dataManager.fetchBaiyinTitles(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaiYinList>() {
                     // The latest item replaces the stored list. It is never cleared between loads,
                     // so a later load that completes without an item shows the previous list
                     // again.

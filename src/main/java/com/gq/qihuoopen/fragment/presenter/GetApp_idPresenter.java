@@ -37,10 +37,10 @@ public class GetApp_idPresenter {
     }
 
     public void loadAppId(String appid){
-        subscriptions.a(dataManager.getAppId(appid)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<AppId>() {
+        subscriptions.add(dataManager.getAppId(appid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppId>() {
 
                     // Only the last item is kept. The field outlives each call, so a completion
                     // without a new item re-shows the earlier AppId.

@@ -33,10 +33,10 @@ public class GoldTitlePresenter {
     }
 
     public void loadList(int page) {
-        subscriptions.a(dataManager.fetchGoldTitles(page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<GoldList>() {
+        subscriptions.add(dataManager.fetchGoldTitles(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GoldList>() {
                     // Each item overwrites the stored list, and it is never reset. A later load
                     // that completes empty therefore redisplays the old list.
                     public void onData(GoldList l) {

@@ -37,10 +37,10 @@ public class HotNewsMsgPresenter {
     }
 
     public void loadNews(String id) {
-        subscriptions.a(dataManager.fetchHotMsg(id)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .a(new Observer<TheNewsMsg>() {
+        subscriptions.add(dataManager.fetchHotMsg(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<TheNewsMsg>() {
                             // The last message received wins. The field persists across loadNews
                             // calls, so a completion with no new item shows the previous message.
                             public void onData(TheNewsMsg t) {

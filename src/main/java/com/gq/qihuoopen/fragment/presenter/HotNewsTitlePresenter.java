@@ -33,10 +33,10 @@ public class HotNewsTitlePresenter {
     }
 
     public void loadList(int page) {
-        subscriptions.a(dataManager.fetchHotTitles(page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<HotList>() {
+        subscriptions.add(dataManager.fetchHotTitles(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HotList>() {
                     // The newest item replaces the stored list. It is not cleared, so an empty
                     // completion on a later page repeats the earlier list.
                     public void onData(HotList l) {

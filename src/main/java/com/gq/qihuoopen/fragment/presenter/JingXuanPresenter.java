@@ -33,10 +33,10 @@ public class JingXuanPresenter {
     }
 
     public void loadTitles(int type, int page) {
-        subscriptions.a(dataManager.fetchTitles(type, page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<TitlesList>() {
+        subscriptions.add(dataManager.fetchTitles(type, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TitlesList>() {
 
             // Keeps only the latest TitlesList. Because it survives between calls, a completion
             // without an item redisplays the previous titles.

@@ -37,10 +37,10 @@ public class LunBoPresenter {
     }
 
     public void loadPictures() {
-        subscriptions.a(dataManager.fetchCarousel()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<InformationPicture>() {
+        subscriptions.add(dataManager.fetchCarousel()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<InformationPicture>() {
 
                     // Each item replaces the stored picture data. The field is never reset, so a
                     // completion without an item shows the previous pictures again.

@@ -37,10 +37,10 @@ public class NewsLunBoPresenter {
     }
 
     public void loadPictures(){
-        subscriptions.a(dataManager.fetchNewsCarousel()
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .a(new Observer<FindInfPic>() {
+        subscriptions.add(dataManager.fetchNewsCarousel()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<FindInfPic>() {
             // The latest item wins. It stays across loads, so an empty completion re-shows the
             // earlier pictures.
             public void onData(FindInfPic p) {

@@ -40,10 +40,10 @@ public class QihuoMsgPresenter {
      * Both arguments are passed to fetchQihuoMsg unchanged.
      */
     public void loadNews(String id,int i) {
-        subscriptions.a(dataManager.fetchQihuoMsg(id,i)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .a(new Observer<TheNewsMsg>() {
+        subscriptions.add(dataManager.fetchQihuoMsg(id,i)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<TheNewsMsg>() {
                             // Each item overwrites the stored message. Since it is never cleared,
                             // a later completion without an item redisplays the old one.
                             public void onData(TheNewsMsg t) {

@@ -34,10 +34,10 @@ public class QihuoTitlePresenter {
     }
 
     public void loadList(int page) {
-        subscriptions.a(dataManager.fetchQihuoTitles(page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<QihuoList>() {
+        subscriptions.add(dataManager.fetchQihuoTitles(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<QihuoList>() {
                     // Only the last item is kept, and it persists across pages. A completion that
                     // brings no item shows the previous list again.
                     public void onData(QihuoList l) {

@@ -37,10 +37,10 @@ public class WanNengMsgPresenter {
     }
 
     public void loadNews(String id) {
-        subscriptions.a(dataManager.fetchWnMsg(id)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .a(new Observer<TheNewsMsg>() {
+        subscriptions.add(dataManager.fetchWnMsg(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<TheNewsMsg>() {
                             // Each item replaces the stored message. Because it is never reset, an
                             // empty completion on a later call shows the previous message.
                             public void onData(TheNewsMsg t) {

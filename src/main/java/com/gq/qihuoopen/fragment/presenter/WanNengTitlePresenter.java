@@ -33,10 +33,10 @@ public class WanNengTitlePresenter {
     }
 
     public void loadTitles(int type, int page) {
-        subscriptions.a(dataManager.fetchWnTitles(type, page)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<TitlesList>() {
+        subscriptions.add(dataManager.fetchWnTitles(type, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TitlesList>() {
 
                     // Only the latest TitlesList is kept. It survives between calls, so a
                     // completion without a new item repeats the old titles.

@@ -38,10 +38,10 @@ public class YiwenPresenter {
     }
 
     public void loadYiwen(){
-        subscriptions.a(dataManager.fetchYiwen()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Yiwen>() {
+        subscriptions.add(dataManager.fetchYiwen()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yiwen>() {
                     // Each item replaces the stored value, which is never cleared. An empty
                     // completion therefore shows the previous data again.
                     public void onData(Yiwen y) {

@@ -43,9 +43,9 @@ public class LoginPresenter  {
 
 	public void login(String account, String password) {
 		Subscription loginSubscription = dataManager.login(account,password)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Observer<LoginReg>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<LoginReg>() {
 					@Override
 					public void onNext(LoginReg regLogin) {
 						loginReg = regLogin;
@@ -63,6 +63,6 @@ public class LoginPresenter  {
 						loginView.showError("请求失败");
 					}
 				});
-		subscriptions.a(loginSubscription);
+		subscriptions.add(loginSubscription);
 	}
 }

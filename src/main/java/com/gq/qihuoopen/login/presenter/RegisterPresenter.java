@@ -43,9 +43,9 @@ public class RegisterPresenter  {
 
 	public void register(String account, String password, String Sms) {
 		Subscription registerSubscription = dataManager.register(account,password,Sms)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Observer<LoginReg>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<LoginReg>() {
 					@Override
 					public void onNext(LoginReg loginReg) {
 						RegisterPresenter.this.loginReg = loginReg;
@@ -66,6 +66,6 @@ public class RegisterPresenter  {
 						registerView.showError("请求失败");
 					}
 				});
-		subscriptions.a(registerSubscription);
+		subscriptions.add(registerSubscription);
 	}
 }

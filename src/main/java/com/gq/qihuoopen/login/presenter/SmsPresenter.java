@@ -41,9 +41,9 @@ public class SmsPresenter {
 	}
 	public void sendSms(String Phone) {
 		Subscription smsSubscription = dataManager.fetchSmsCode(Phone)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Observer<PhoneCode>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<PhoneCode>() {
 					@Override
 					public void onNext(PhoneCode phoneCode) {
 						SmsPresenter.this.phoneCode = phoneCode;
@@ -64,6 +64,6 @@ public class SmsPresenter {
 						smsView.showError("请求失败");
 					}
 				});
-		subscriptions.a(smsSubscription);
+		subscriptions.add(smsSubscription);
 	}
 }
