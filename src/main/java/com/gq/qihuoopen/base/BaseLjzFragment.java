@@ -35,6 +35,14 @@ public abstract class BaseLjzFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        }
+    }
+
     private void lazyLoad() {
         if (prepared && getUserVisibleHint() && !loaded) {
             loaded = true;
