@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.gq.qihuoopen.fragment.click.BaiYinXQActivity;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTest extends AppTestBase {
@@ -82,6 +84,9 @@ public class NewsTest extends AppTestBase {
         HorizontalListView strip = activity.findViewById(R.id.category_listview);
         waitUntil("the hot strip", () -> strip.getChildCount() == 3);
         assertEquals(Arrays.asList("一图看懂本周行情", "期货入门十问", "如何看懂K线"), texts(strip));
+        ImageView picture = strip.getChildAt(0).findViewById(R.id.iv_grid_item);
+        assertTrue(picture.getWidth() > 0);
+        waitUntil("the strip's picture", () -> picture.getDrawable() != null);
         View second = strip.getChildAt(1);
         touch(strip, second.getLeft() + second.getWidth() / 2f, second.getHeight() / 2f);
         assertEquals("http://news.example.com/hot/2.html", nextStarted(HotNewsXQActivity.class).getStringExtra("hot_newsurl"));
