@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,11 +22,15 @@ import com.gq.qihuoopen.fragment.click.YiwenActivity;
 import com.lwj.widget.bannerview.BannerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import stubserver.QihuoServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
@@ -88,6 +93,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void pullBeforeThePicksArriveAsksForNothing() throws Exception {
+        QihuoServer down = new QihuoServer(0);
+        System.setProperty("qihuo.server", down.url());
+        down.stop();
+        try {
+            MainActivity activity = startMain();
+            waitUntil("both failures", () -> ShadowToast.shownToastCount() == 2);
+            drag(activity.findViewById(R.id.home_refreshlayout), -600);
+            settle();
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            System.setProperty("qihuo.server", server.url());
+        }
+    }
+
+    @Test
     public void theFiveRowsOpenTheirScreens() throws InterruptedException {
         MainActivity activity = homeLoaded();
         int[] rows = {R.id.hot_more_layout, R.id.home_center_caijing, R.id.home_center_qihuofenxi,
@@ -142,6 +163,9 @@ public class HomeTest extends AppTestBase {
         QihuoFenxiActivity analysis = open(QihuoFenxiActivity.class, null);
         ListView list = analysis.findViewById(R.id.qihuofenxi_listview);
         waitUntil("page 1", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        ImageView firstPicture = list.getChildAt(0).findViewById(R.id.iv_image1);
+        waitUntil("the first row's picture", () -> firstPicture.getDrawable() != null);
+        assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.iv_image1)).getDrawable());
         drag(analysis.findViewById(R.id.refreshLayout), -600);
         waitUntil("page 2", () -> texts(list).contains("贵金属配置建议"));
 
@@ -166,5 +190,8 @@ public class HomeTest extends AppTestBase {
         WebView web = open(News_allActivity.class, intent).findViewById(R.id.newsweixin_webview_all);
         assertEquals("http://203.0.113.10/index.php/Home/interface3/cf139_problem?url="
                 + Uri.encode("http://news.example.com/problem/2.html"), shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp");
     }
 }

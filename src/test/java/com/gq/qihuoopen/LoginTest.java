@@ -88,7 +88,7 @@ public class LoginTest extends AppTestBase {
         fill(R.id.reg_password, "goldbug");
         click(R.id.send_code);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        waitUntil("the code", () -> server.smsCode(phone) != null);
+        waitUntil("the server's answer", () -> ShadowToast.shownToastCount() == 2);
         String code = server.smsCode(phone);
 
         fill(R.id.reg_code, code.equals("111111") ? "222222" : "111111");

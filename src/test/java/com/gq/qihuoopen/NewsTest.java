@@ -134,7 +134,8 @@ public class NewsTest extends AppTestBase {
         intent = nextStarted(GoldXQActivity.class);
         assertEquals("http://news.example.com/gold/3.html", intent.getStringExtra("gold_url"));
         WebView gold = open(GoldXQActivity.class, intent).findViewById(R.id.web_goldmsgxq);
-        assertEquals("http://203.0.113.10/index.php/Home/interface2/futuremarket?url=http://news.example.com/gold/3.html",
+        assertEquals("http://203.0.113.10/index.php/Home/interface2/futuremarket?url="
+                + Uri.encode("http://news.example.com/gold/3.html"),
                 shadowOf(gold).getLastLoadedUrl());
 
         selectTab(3);
@@ -143,7 +144,8 @@ public class NewsTest extends AppTestBase {
         intent = nextStarted(BaiYinXQActivity.class);
         assertEquals("http://news.example.com/silver/2.html", intent.getStringExtra("baiyin_url"));
         WebView silver = open(BaiYinXQActivity.class, intent).findViewById(R.id.web_baiyinxq);
-        assertEquals("http://203.0.113.10/index.php/Home/interface2/silver_acticle?url=http://news.example.com/silver/2.html",
+        assertEquals("http://203.0.113.10/index.php/Home/interface2/silver_acticle?url="
+                + Uri.encode("http://news.example.com/silver/2.html"),
                 shadowOf(silver).getLastLoadedUrl());
 
         selectTab(4);

@@ -68,14 +68,11 @@ public class HuangjinAdapter extends BaseAdapter {
             viewHolder.dateView.setText(goldList.get(position).getCdateTime());
             //取出集合中的图片
             picList.clear();
-            // Pictures of all items are concatenated in list order, then indexed by row position.
-            // Example: item 0 with two pictures and item 1 with one gives row 1 the second picture
-            // of item 0. position must stay below the total picture count.
-            for (int i = 0; i < goldList.size(); i++) {
-                picList.addAll(goldList.get(i).getAllPics().getPics());
-            }
+            // Each row shows the first picture of its own item. An item without pictures loads
+            // null, which leaves the row's picture empty.
+            picList.addAll(goldList.get(position).getAllPics().getPics());
             Glide.with(context)
-                    .load(picList.get(position).getImgurl())
+                    .load(picList.isEmpty() ? null : picList.get(0).getImgurl())
                     .into(viewHolder.imageView);
 
             // Set only on fresh inflation. The recycled branch reads the holder back from this
@@ -93,12 +90,10 @@ public class HuangjinAdapter extends BaseAdapter {
             viewHolder.dateView.setText(goldList.get(position).getCdateTime());
             //取出集合中的图片
             picList.clear();
-            for (int i = 0; i < goldList.size(); i++) {
-                picList.addAll(goldList.get(i).getAllPics().getPics());
-            }
+            picList.addAll(goldList.get(position).getAllPics().getPics());
 
             Glide.with(context)
-                    .load(picList.get(position).getImgurl())
+                    .load(picList.isEmpty() ? null : picList.get(0).getImgurl())
                     .into(viewHolder.imageView);
 
         }

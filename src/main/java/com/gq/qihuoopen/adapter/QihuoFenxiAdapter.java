@@ -71,14 +71,11 @@ public class QihuoFenxiAdapter extends BaseAdapter {
             viewHolder.dateView.setText(dataList.get(position).getCdateTime());
             //取出集合中的图片
             picList.clear();
-            // Pictures of all items are concatenated in list order, then indexed by row position.
-            // Example: item 0 with two pictures and item 1 with one gives row 1 the second picture
-            // of item 0. position must stay below the total picture count.
-            for (int i = 0; i < dataList.size(); i++) {
-                picList.addAll(dataList.get(i).getAllPics().getPics());
-            }
+            // Each row shows the first picture of its own item. An item without pictures loads
+            // null, which leaves the row's picture empty.
+            picList.addAll(dataList.get(position).getAllPics().getPics());
             Glide.with(context)
-                    .load(picList.get(position).getImgurl())
+                    .load(picList.isEmpty() ? null : picList.get(0).getImgurl())
                     .into(viewHolder.imageView);
             // Set only on fresh inflation. The recycled branch reads the holder back from this
             // tag.
@@ -95,11 +92,9 @@ public class QihuoFenxiAdapter extends BaseAdapter {
             viewHolder.dateView.setText(dataList.get(position).getCdateTime());
             //取出集合中的图片
             picList.clear();
-            for (int i = 0; i < dataList.size(); i++) {
-                picList.addAll(dataList.get(i).getAllPics().getPics());
-            }
+            picList.addAll(dataList.get(position).getAllPics().getPics());
             Glide.with(context)
-                    .load(picList.get(position).getImgurl())
+                    .load(picList.isEmpty() ? null : picList.get(0).getImgurl())
                     .into(viewHolder.imageView);
         }
         return itemView;

@@ -80,8 +80,11 @@ public class GuiJInShuFragment extends BaseLjzFragment implements AdapterView.On
 
     @Override
     public void refreshData() {
-        presenter.loadTitles(TYPE, pageIds.get(pageIndex));
-        pageIndex++;
+        // 上一页返回前没有下一页的id，这时不请求
+        if (pageIndex < pageIds.size()) {
+            presenter.loadTitles(TYPE, pageIds.get(pageIndex));
+            pageIndex++;
+        }
         refreshLayout.finishLoadmore(2000);
     }
 

@@ -119,9 +119,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
 
         jingXuanAdapter = new JingXuanAdapter(getActivity(), titleList);
         jingXuanAdapter.setOnItemClickListener(this);
-        // titleList is a field that outlives the view, so titles from an earlier view creation are
-        // dropped here.
+        // titleList and the page ids are fields that outlive the view, so the titles and pages of
+        // an earlier view creation are dropped here.
         titleList.clear();
+        loadedIds.clear();
+        pageIndex = 0;
         listView.setAdapter(jingXuanAdapter);
     }
 
@@ -351,12 +353,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         //每次上拉按已返回的分页id请求下一页数据
-        jingXuanPresenter.loadTitles(1, pageIds.get(pageIndex));
         // pageIndex advances when the request is sent, not when it returns. Example: the first
         // response has id 7, so loadedIds is [7]. The first load-more sends 7 and pageIndex
         // becomes 1. The next load-more needs loadedIds[1], which exists only once the previous
-        // page has answered; otherwise pageIds.get throws IndexOutOfBoundsException.
-        pageIndex++;
+        // page has answered; until then a pull asks for nothing.
+        if (pageIndex < pageIds.size()) {
+            jingXuanPresenter.loadTitles(1, pageIds.get(pageIndex));
+            pageIndex++;
+        }
         jingXuanAdapter.notifyDataSetChanged();
         this.refreshLayout.finishLoadmore(2000);
     }

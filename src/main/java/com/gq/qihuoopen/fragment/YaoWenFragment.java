@@ -109,8 +109,11 @@ public class YaoWenFragment extends BaseLjzFragment implements AdapterView.OnIte
 
     @Override
     public void refreshData() {
-        presenter.loadTitles(1, pageIds.get(pageIndex));
-        pageIndex++;
+        // 上一页返回前没有下一页的id，这时不请求
+        if (pageIndex < pageIds.size()) {
+            presenter.loadTitles(1, pageIds.get(pageIndex));
+            pageIndex++;
+        }
         refreshLayout.finishLoadmore(2000);
 
     }

@@ -1,5 +1,6 @@
 package com.gq.qihuoopen.fragment.click;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class BaiYinXQActivity extends AppCompatActivity {
         webView.getSettings().setDisplayZoomControls(false); //隐藏原生的缩放控件
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("http://203.0.113.10/index.php/Home/interface2/silver_acticle?url=".concat(url));
+        webView.loadUrl("http://203.0.113.10/index.php/Home/interface2/silver_acticle?url=".concat(Uri.encode(url)));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

@@ -1,5 +1,6 @@
 package com.gq.qihuoopen.fragment.click;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -56,7 +57,7 @@ public class GoldXQActivity extends BaseActivity {
         webView.getSettings().setDisplayZoomControls(false); //隐藏原生的缩放控件
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("http://203.0.113.10/index.php/Home/interface2/futuremarket?url=".concat(url));
+        webView.loadUrl("http://203.0.113.10/index.php/Home/interface2/futuremarket?url=".concat(Uri.encode(url)));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

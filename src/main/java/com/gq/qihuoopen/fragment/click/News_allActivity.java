@@ -1,6 +1,7 @@
 package com.gq.qihuoopen.fragment.click;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class News_allActivity extends Activity {
             titleView.setText(newtitle);
         }
         if (huanqiuurl != null) {
-            webView.loadUrl("http://203.0.113.10/index.php/Home/interface3/jrj_acticle?model=1?url=" + Uri.encode(huanqiuurl));
+            webView.loadUrl("http://203.0.113.10/index.php/Home/interface3/jrj_acticle?model=1&url=" + Uri.encode(huanqiuurl));
             titleView.setText(newtitle);
         }
         if (yiwenurl != null){
@@ -86,7 +87,11 @@ public class News_allActivity extends Activity {
                 // 支付宝链接交给外部应用打开，其余链接在本页面加载
                 if (url.contains("alipays://platformapi")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    News_allActivity.this.startActivity(intent);
+                    try {
+                        News_allActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     webView.loadUrl(url);
                 }

@@ -60,7 +60,7 @@ public class ChildViewPage extends ViewPager {
             int h = child.getMeasuredHeight();
             map.put(i, h);
         }
-        if (getChildCount() > 0){
+        if (current < getChildCount()){
             height = getChildAt(current).getMeasuredHeight();
         }
         // EXACTLY pins the pager to one page's height. For example, pages of 300 and 800 px with
