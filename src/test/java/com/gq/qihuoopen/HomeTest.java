@@ -22,6 +22,7 @@ import com.gq.qihuoopen.fragment.click.YiwenActivity;
 import com.lwj.widget.bannerview.BannerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +157,10 @@ public class HomeTest extends AppTestBase {
         open(HotNewsXQActivity.class, intent);
         waitUntil("the toast", () -> ShadowToast.shownToastCount() == 1);
         assertEquals("热门文章数据\t请求失败", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildActivity(HotNewsXQActivity.class, intent).create().start().resume().pause().stop().destroy();
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

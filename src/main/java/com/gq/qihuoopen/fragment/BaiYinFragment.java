@@ -95,4 +95,10 @@ public class BaiYinFragment extends BaseLjzFragment implements AdapterView.OnIte
         intent.putExtra("baiyin_url", items.get(position).getUrl());
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

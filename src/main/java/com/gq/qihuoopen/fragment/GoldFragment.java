@@ -88,4 +88,10 @@ public class GoldFragment extends BaseLjzFragment implements AdapterView.OnItemC
         intent.putExtra("gold_url", goldList.get(position).getURL());
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

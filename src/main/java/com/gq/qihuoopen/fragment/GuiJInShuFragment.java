@@ -106,4 +106,10 @@ public class GuiJInShuFragment extends BaseLjzFragment implements AdapterView.On
         intent.putExtra("wanneng_id", titles.get(position).getId());
         startActivity(intent);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

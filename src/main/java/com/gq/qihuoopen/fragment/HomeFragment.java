@@ -319,6 +319,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Jing
     }
 
     /**
+     * 取消未完成的请求；重建视图时onCreateView会重新初始化订阅器
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lunBoPresenter.detachView();
+        jingXuanPresenter.detachView();
+    }
+
+    /**
      * 精选列表item回调
      *
      * @param view     当前控件的实例对象

@@ -409,6 +409,16 @@ public class NewsFragment extends BaseLjzFragment implements AdapterView.OnItemC
     }
 
     /**
+     * 取消未完成的轮播图和热门标题请求
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        newsLunBoPresenter.detachView();
+        hotTitlePresenter.detachView();
+    }
+
+    /**
      * 热门标题列表页面item点击监听跳转对应界面
      *
      * @param parent   标题列表控件

@@ -52,6 +52,7 @@ public class YaoWenFragment extends BaseLjzFragment implements AdapterView.OnIte
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }

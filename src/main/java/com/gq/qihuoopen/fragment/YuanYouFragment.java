@@ -50,6 +50,7 @@ public class YuanYouFragment extends BaseLjzFragment implements AdapterView.OnIt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }

@@ -237,4 +237,16 @@ public class Login_or_regActivity extends BaseActivity implements View.OnClickLi
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenter.detachView();
+        registerPresenter.detachView();
+        smsPresenter.detachView();
+        // 离开页面时停止验证码倒计时
+        if (timeCounter != null) {
+            timeCounter.cancel();
+        }
+    }
 }

@@ -127,4 +127,10 @@ public class HotMoreActivity extends BaseActivity implements AdapterView.OnItemC
         startActivity(intent);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -84,4 +84,10 @@ public class HotNewsXQActivity extends BaseActivity {
             ToastUtils.showToast("热门文章数据\t"+msg);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hotNewsPresenter.detachView();
+    }
 }

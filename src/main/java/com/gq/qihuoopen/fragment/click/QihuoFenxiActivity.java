@@ -117,4 +117,10 @@ public class QihuoFenxiActivity extends BaseActivity implements AdapterView.OnIt
         intent.putExtra("url",dataList.get(position).getURL());
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        titlePresenter.detachView();
+    }
 }

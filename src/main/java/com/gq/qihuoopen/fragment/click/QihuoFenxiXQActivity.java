@@ -68,4 +68,10 @@ public class QihuoFenxiXQActivity extends BaseActivity {
     protected void initListener() {
         qihuoPresenter.loadNews(newsUrl,0);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        qihuoPresenter.detachView();
+    }
 }

@@ -74,4 +74,10 @@ public class WannengXQActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wannengPresenter.detachView();
+    }
 }

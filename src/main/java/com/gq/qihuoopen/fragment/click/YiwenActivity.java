@@ -107,4 +107,9 @@ public class YiwenActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        yiwenPresenter.detachView();
+    }
 }

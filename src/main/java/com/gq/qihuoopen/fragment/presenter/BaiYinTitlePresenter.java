@@ -68,4 +68,13 @@ public class BaiYinTitlePresenter {
     public void attachView(View v) {//通过View层接口与界面模块相互建立关联
         view = (BaiYinTitleView) v;
     }
+
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

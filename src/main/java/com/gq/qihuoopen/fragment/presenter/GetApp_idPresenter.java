@@ -36,6 +36,15 @@ public class GetApp_idPresenter {
         view=(GetApp_idView)v;
     }
 
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
     public void loadAppId(String appid){
         subscriptions.add(dataManager.getAppId(appid)
                 .subscribeOn(Schedulers.io())

@@ -67,4 +67,13 @@ public class HotNewsTitlePresenter {
     public void attachView(View v) {
         view=(HotNewsTitleView)v;
     }
+
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

@@ -69,4 +69,13 @@ public class JingXuanPresenter {
     public void attachView(View v) {
         view=(JingXuanView)v;
     }
+
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

@@ -36,6 +36,15 @@ public class LunBoPresenter {
         view = (LunBoView) v;
     }
 
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
     public void loadPictures() {
         subscriptions.add(dataManager.fetchCarousel()
                 .subscribeOn(Schedulers.io())

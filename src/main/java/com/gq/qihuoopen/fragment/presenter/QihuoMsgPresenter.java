@@ -37,6 +37,15 @@ public class QihuoMsgPresenter {
     }
 
     /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    /**
      * Both arguments are passed to fetchQihuoMsg unchanged.
      */
     public void loadNews(String id,int i) {

@@ -68,4 +68,13 @@ public class QihuoTitlePresenter {
     public void attachView(View v) {
         view=(QihuoTitleView)v;
     }
+
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

@@ -68,4 +68,13 @@ public class WanNengTitlePresenter {
     public void attachView(View v) {
         view=(WanNengTitleView)v;
     }
+
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
 }

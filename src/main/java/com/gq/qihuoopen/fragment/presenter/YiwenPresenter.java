@@ -37,6 +37,15 @@ public class YiwenPresenter {
         view = (YiwenView) v;
     }
 
+    /**
+     * 取消未完成的请求，页面销毁后不再回调视图
+     */
+    public void detachView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
     public void loadYiwen(){
         subscriptions.add(dataManager.fetchYiwen()
                 .subscribeOn(Schedulers.io())

@@ -41,6 +41,15 @@ public class LoginPresenter  {
 		loginView = (LoginView) view;
 	}
 
+	/**
+	 * 取消未完成的请求，页面销毁后不再回调视图
+	 */
+	public void detachView() {
+		if (subscriptions != null) {
+			subscriptions.unsubscribe();
+		}
+	}
+
 	public void login(String account, String password) {
 		Subscription loginSubscription = dataManager.login(account,password)
 				.subscribeOn(Schedulers.io())

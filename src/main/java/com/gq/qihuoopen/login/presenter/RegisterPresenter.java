@@ -41,6 +41,15 @@ public class RegisterPresenter  {
 		registerView = (RegisterView) view;
 	}
 
+	/**
+	 * 取消未完成的请求，页面销毁后不再回调视图
+	 */
+	public void detachView() {
+		if (subscriptions != null) {
+			subscriptions.unsubscribe();
+		}
+	}
+
 	public void register(String account, String password, String Sms) {
 		Subscription registerSubscription = dataManager.register(account,password,Sms)
 				.subscribeOn(Schedulers.io())

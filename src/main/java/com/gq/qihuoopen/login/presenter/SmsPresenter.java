@@ -39,6 +39,16 @@ public class SmsPresenter {
 		// The cast throws ClassCastException unless the view implements SmsView.
 		smsView = (SmsView) view;
 	}
+
+	/**
+	 * 取消未完成的请求，页面销毁后不再回调视图
+	 */
+	public void detachView() {
+		if (subscriptions != null) {
+			subscriptions.unsubscribe();
+		}
+	}
+
 	public void sendSms(String Phone) {
 		Subscription smsSubscription = dataManager.fetchSmsCode(Phone)
 				.subscribeOn(Schedulers.io())
