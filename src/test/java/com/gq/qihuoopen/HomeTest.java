@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import stubserver.QihuoServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,10 +92,8 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void pullBeforeThePicksArriveAsksForNothing() throws Exception {
-        QihuoServer down = new QihuoServer(0);
-        System.setProperty("qihuo.server", down.url());
-        down.stop();
+    public void pullBeforeThePicksArriveAsksForNothing() throws InterruptedException {
+        System.setProperty("qihuo.server", "http://127.0.0.1:1/");
         try {
             MainActivity activity = startMain();
             waitUntil("both failures", () -> ShadowToast.shownToastCount() == 2);
