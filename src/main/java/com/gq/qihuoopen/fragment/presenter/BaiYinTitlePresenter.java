@@ -40,7 +40,8 @@ public class BaiYinTitlePresenter {
                     // The latest item replaces the stored list. It is never cleared between loads,
                     // so a later load that completes without an item shows the previous list
                     // again.
-                    public void onData(BaiYinList l) {
+                    @Override
+                    public void onNext(BaiYinList l) {
                         list = l;
                     }
 
@@ -55,11 +56,6 @@ public class BaiYinTitlePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(BaiYinList baiYinList) {
-                        onData(baiYinList);
                     }
                 })
         );

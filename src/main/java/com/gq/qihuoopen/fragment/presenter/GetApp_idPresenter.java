@@ -53,7 +53,8 @@ public class GetApp_idPresenter {
 
                     // Only the last item is kept. The field outlives each call, so a completion
                     // without a new item re-shows the earlier AppId.
-                    public void onData(AppId id) {
+                    @Override
+                    public void onNext(AppId id) {
                         appId=id;
                     }
 
@@ -68,11 +69,6 @@ public class GetApp_idPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(AppId appId) {
-                        onData(appId);
                     }
                 })
         );

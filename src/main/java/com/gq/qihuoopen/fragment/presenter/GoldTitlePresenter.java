@@ -39,7 +39,8 @@ public class GoldTitlePresenter {
                 .subscribe(new Observer<GoldList>() {
                     // Each item overwrites the stored list, and it is never reset. A later load
                     // that completes empty therefore redisplays the old list.
-                    public void onData(GoldList l) {
+                    @Override
+                    public void onNext(GoldList l) {
                         list = l;
                     }
 
@@ -55,11 +56,6 @@ public class GoldTitlePresenter {
                         // Every failure shows the same fixed message, and the Throwable itself is
                         // dropped.
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(GoldList goldList) {
-                        onData(goldList);
                     }
                 })
         );

@@ -52,7 +52,8 @@ public class HotNewsMsgPresenter {
                         .subscribe(new Observer<TheNewsMsg>() {
                             // The last message received wins. The field persists across loadNews
                             // calls, so a completion with no new item shows the previous message.
-                            public void onData(TheNewsMsg t) {
+                            @Override
+                            public void onNext(TheNewsMsg t) {
                                 news = t;
                             }
 
@@ -68,11 +69,6 @@ public class HotNewsMsgPresenter {
                             public void onError(Throwable e) {
                                 // The cause is discarded, and the view only gets the fixed text.
                                 view.showError("请求失败");
-                            }
-
-                            @Override
-                            public void onNext(TheNewsMsg theNewsMsg) {
-                                onData(theNewsMsg);
                             }
                         })
         );

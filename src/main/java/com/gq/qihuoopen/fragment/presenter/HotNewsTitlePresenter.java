@@ -39,7 +39,8 @@ public class HotNewsTitlePresenter {
                 .subscribe(new Observer<HotList>() {
                     // The newest item replaces the stored list. It is not cleared, so an empty
                     // completion on a later page repeats the earlier list.
-                    public void onData(HotList l) {
+                    @Override
+                    public void onNext(HotList l) {
                         list = l;
                     }
 
@@ -54,11 +55,6 @@ public class HotNewsTitlePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(HotList hotList) {
-                        onData(hotList);
                     }
                 })
         );

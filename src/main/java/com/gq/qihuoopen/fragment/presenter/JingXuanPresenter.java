@@ -40,7 +40,8 @@ public class JingXuanPresenter {
 
             // Keeps only the latest TitlesList. Because it survives between calls, a completion
             // without an item redisplays the previous titles.
-            public void onData(TitlesList t) {
+            @Override
+            public void onNext(TitlesList t) {
                 titles = t;
             }
 
@@ -56,11 +57,6 @@ public class JingXuanPresenter {
             public void onError(Throwable e) {
                 // Failures reach the view only as a fixed message.
                 view.showError("请求失败");
-            }
-
-            @Override
-            public void onNext(TitlesList titlesList) {
-                    onData(titlesList);
             }
         })
         );

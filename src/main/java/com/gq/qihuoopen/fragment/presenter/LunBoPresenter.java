@@ -53,7 +53,8 @@ public class LunBoPresenter {
 
                     // Each item replaces the stored picture data. The field is never reset, so a
                     // completion without an item shows the previous pictures again.
-                    public void onData(InformationPicture p) {
+                    @Override
+                    public void onNext(InformationPicture p) {
                         picture = p;
                     }
 
@@ -68,11 +69,6 @@ public class LunBoPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(InformationPicture informationPicture) {
-                        onData(informationPicture);
                     }
                 })
         );

@@ -52,7 +52,8 @@ public class NewsLunBoPresenter {
         .subscribe(new Observer<FindInfPic>() {
             // The latest item wins. It stays across loads, so an empty completion re-shows the
             // earlier pictures.
-            public void onData(FindInfPic p) {
+            @Override
+            public void onNext(FindInfPic p) {
                 picture=p;
             }
 
@@ -67,11 +68,6 @@ public class NewsLunBoPresenter {
             @Override
             public void onError(Throwable e) {
                 view.showError("请求失败");
-            }
-
-            @Override
-            public void onNext(FindInfPic findInfPic) {
-                onData(findInfPic);
             }
         })
         );

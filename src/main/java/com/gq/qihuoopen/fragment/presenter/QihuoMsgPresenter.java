@@ -55,7 +55,8 @@ public class QihuoMsgPresenter {
                         .subscribe(new Observer<TheNewsMsg>() {
                             // Each item overwrites the stored message. Since it is never cleared,
                             // a later completion without an item redisplays the old one.
-                            public void onData(TheNewsMsg t) {
+                            @Override
+                            public void onNext(TheNewsMsg t) {
                                 news = t;
                             }
 
@@ -70,11 +71,6 @@ public class QihuoMsgPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 view.showError("请求失败");
-                            }
-
-                            @Override
-                            public void onNext(TheNewsMsg theNewsMsg) {
-                                onData(theNewsMsg);
                             }
                         })
         );

@@ -40,7 +40,8 @@ public class QihuoTitlePresenter {
                 .subscribe(new Observer<QihuoList>() {
                     // Only the last item is kept, and it persists across pages. A completion that
                     // brings no item shows the previous list again.
-                    public void onData(QihuoList l) {
+                    @Override
+                    public void onNext(QihuoList l) {
                         list = l;
                     }
 
@@ -55,11 +56,6 @@ public class QihuoTitlePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(QihuoList qihuoList) {
-                        onData(qihuoList);
                     }
                 })
         );

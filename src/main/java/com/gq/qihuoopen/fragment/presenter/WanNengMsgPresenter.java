@@ -52,7 +52,8 @@ public class WanNengMsgPresenter {
                         .subscribe(new Observer<TheNewsMsg>() {
                             // Each item replaces the stored message. Because it is never reset, an
                             // empty completion on a later call shows the previous message.
-                            public void onData(TheNewsMsg t) {
+                            @Override
+                            public void onNext(TheNewsMsg t) {
                                 news = t;
                             }
 
@@ -68,11 +69,6 @@ public class WanNengMsgPresenter {
                             public void onError(Throwable e) {
                                 // The Throwable is ignored, and only the fixed text is shown.
                                 view.showError("请求失败");
-                            }
-
-                            @Override
-                            public void onNext(TheNewsMsg theNewsMsg) {
-                                onData(theNewsMsg);
                             }
                         })
         );

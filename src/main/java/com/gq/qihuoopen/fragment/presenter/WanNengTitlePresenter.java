@@ -40,7 +40,8 @@ public class WanNengTitlePresenter {
 
                     // Only the latest TitlesList is kept. It survives between calls, so a
                     // completion without a new item repeats the old titles.
-                    public void onData(TitlesList t) {
+                    @Override
+                    public void onNext(TitlesList t) {
                         titles = t;
                     }
 
@@ -55,11 +56,6 @@ public class WanNengTitlePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(TitlesList titlesList) {
-                        onData(titlesList);
                     }
                 })
         );

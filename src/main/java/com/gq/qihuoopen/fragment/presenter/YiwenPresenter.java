@@ -53,7 +53,8 @@ public class YiwenPresenter {
                 .subscribe(new Observer<Yiwen>() {
                     // Each item replaces the stored value, which is never cleared. An empty
                     // completion therefore shows the previous data again.
-                    public void onData(Yiwen y) {
+                    @Override
+                    public void onNext(Yiwen y) {
                         yiwen=y;
                     }
 
@@ -75,11 +76,6 @@ public class YiwenPresenter {
                         e.printStackTrace();
                         Log.i("请求","onError: ");
                         view.showError("请求失败");
-                    }
-
-                    @Override
-                    public void onNext(Yiwen yiwen) {
-                        onData(yiwen);
                     }
                 })
         );
