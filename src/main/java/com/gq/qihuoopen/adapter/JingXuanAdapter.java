@@ -109,17 +109,17 @@ public class JingXuanAdapter extends BaseAdapter {
         }
 
         //点击事件
-        viewHolder.leftItem.setOnClickListener(new TitleItemClickListener(position));
+        viewHolder.leftItem.setOnClickListener(new LeftTitleClickListener(position));
         // Listeners are replaced on every bind so a recycled row reports the row it now shows.
-        viewHolder.rightItem.setOnClickListener(new TitleItemClickListener2(position));
+        viewHolder.rightItem.setOnClickListener(new RightTitleClickListener(position));
         return view;
     }
 
-    class TitleItemClickListener implements View.OnClickListener {
+    class LeftTitleClickListener implements View.OnClickListener {
 
         private int position;
 
-        public TitleItemClickListener(int position) {
+        public LeftTitleClickListener(int position) {
             // Converts the row to the left title's index: row 3 reports 6.
             this.position = position * 2;
         }
@@ -134,11 +134,11 @@ public class JingXuanAdapter extends BaseAdapter {
         }
     }
 
-    class TitleItemClickListener2 implements View.OnClickListener {
+    class RightTitleClickListener implements View.OnClickListener {
 
         private int position;
 
-        public TitleItemClickListener2(int position) {
+        public RightTitleClickListener(int position) {
             // Converts the row to the right title's index: row 3 reports 7. A hidden right half
             // receives no clicks.
             this.position = position * 2 + 1;

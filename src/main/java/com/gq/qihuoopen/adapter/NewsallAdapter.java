@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -43,8 +42,7 @@ public class NewsallAdapter extends BaseAdapter {
         // A new SimpleDateFormat per call, since instances keep mutable state and are not
         // thread-safe.
         SimpleDateFormat simp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String temp = simp.format(date);
-        return temp;
+        return simp.format(date);
 
     }
 
@@ -54,8 +52,7 @@ public class NewsallAdapter extends BaseAdapter {
         ParsePosition pp = new ParsePosition(0);
         // With a ParsePosition, parse returns null instead of throwing when the text does not
         // match. Text after the matched pattern is ignored.
-        Date mydate = simp2.parse(dateString, pp);
-        return mydate;
+        return simp2.parse(dateString, pp);
     }
 
     @Override
@@ -80,9 +77,7 @@ public class NewsallAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new ViewHolder();
-            // The cast needs the layout root to be a RelativeLayout, otherwise it throws
-            // ClassCastException.
-            view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.zlc_newsall_listview_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.zlc_newsall_listview_item, null);
             holder.titleView = (TextView) view.findViewById(R.id.tv_tilte);
             holder.timeView = (TextView) view.findViewById(R.id.tv_time);
             holder.imageView = (ImageView) view.findViewById(R.id.iv_image);
@@ -97,7 +92,7 @@ public class NewsallAdapter extends BaseAdapter {
                     .into(holder.imageView);
             view.setTag(holder);
         } else {
-            view = (RelativeLayout) convertView;
+            view = convertView;
             holder = (ViewHolder) view.getTag();
             holder.titleView = (TextView) view.findViewById(R.id.tv_tilte);
             holder.timeView = (TextView) view.findViewById(R.id.tv_time);

@@ -125,31 +125,31 @@ public class Login_or_regActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        titleView = ((TextView) findViewById(R.id.title));
+        titleView = (TextView) findViewById(R.id.title);
         titleView.setText("登录/注册");
-        backButton = ((ImageView) findViewById(R.id.img_back));
+        backButton = (ImageView) findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        loginPanel = ((RelativeLayout) findViewById(R.id.login_panel));
-        registerPanel = ((RelativeLayout) findViewById(R.id.register_panel));
+        loginPanel = (RelativeLayout) findViewById(R.id.login_panel);
+        registerPanel = (RelativeLayout) findViewById(R.id.register_panel);
         loginPhoneInput = (EditText) this.findViewById(R.id.login_phone);
-        loginPasswordInput = ((EditText) findViewById(R.id.login_password));
-        registerPhoneInput = ((EditText) findViewById(R.id.reg_phone));
-        registerPasswordInput = ((EditText) findViewById(R.id.reg_password));
-        registerCodeInput = ((EditText) findViewById(R.id.reg_code));
-        registerTab = ((TextView) findViewById(R.id.go_register));
+        loginPasswordInput = (EditText) findViewById(R.id.login_password);
+        registerPhoneInput = (EditText) findViewById(R.id.reg_phone);
+        registerPasswordInput = (EditText) findViewById(R.id.reg_password);
+        registerCodeInput = (EditText) findViewById(R.id.reg_code);
+        registerTab = (TextView) findViewById(R.id.go_register);
         registerTab.setOnClickListener(this);
-        loginTab = ((TextView) findViewById(R.id.go_login));
+        loginTab = (TextView) findViewById(R.id.go_login);
         loginTab.setOnClickListener(this);
-        loginButton = ((Button) findViewById(R.id.to_login));
+        loginButton = (Button) findViewById(R.id.to_login);
         loginButton.setOnClickListener(this);
-        registerButton = ((Button) findViewById(R.id.to_register));
+        registerButton = (Button) findViewById(R.id.to_register);
         registerButton.setOnClickListener(this);
-        sendCodeButton = ((TextView) findViewById(R.id.send_code));
+        sendCodeButton = (TextView) findViewById(R.id.send_code);
         sendCodeButton.setOnClickListener(this);
     }
 

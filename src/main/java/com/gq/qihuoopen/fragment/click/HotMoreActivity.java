@@ -98,8 +98,8 @@ public class HotMoreActivity extends BaseActivity implements AdapterView.OnItemC
 
         /*上拉加载，下拉刷新*/
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh_hotnews);
-        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadmoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         adapter = new NewsMoreAdapter(this, titles);
         titles.clear();
         listView.setAdapter(adapter);

@@ -10,10 +10,10 @@ import android.widget.ScrollView;
  * vertical travel, so horizontally scrolling children keep the gesture.
  */
 public class MyScroView extends ScrollView{
-    private float ydown;
-    private float xdown;
-    private float xmove;
-    private float ymove;
+    private float yDistance;
+    private float xDistance;
+    private float lastX;
+    private float lastY;
 
     public MyScroView(Context context) {
         super(context);
@@ -32,24 +32,24 @@ public class MyScroView extends ScrollView{
         int action = ev.getAction();
         switch (action){
             case MotionEvent.ACTION_DOWN:
-                // xdown and ydown hold the travel accumulated since the press, not the press
-                // position. xmove and ymove hold the last point.
-                xdown = 0;
-                ydown = 0;
-                xmove = ev.getX();
-                ymove = ev.getY();
+                // The distances add up the travel since the press; lastX and lastY hold the last
+                // point.
+                xDistance = 0;
+                yDistance = 0;
+                lastX = ev.getX();
+                lastY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float x = ev.getX();
                 float y = ev.getY();
                 // Absolute deltas are summed, so back-and-forth movement adds up instead of
                 // cancelling.
-                xdown += Math.abs(x-xmove);
-                ydown += Math.abs(y-ymove);
-                xmove = x;
-                ymove = y;
+                xDistance += Math.abs(x-lastX);
+                yDistance += Math.abs(y-lastY);
+                lastX = x;
+                lastY = y;
                 // Mostly horizontal drags are left to the children
-                if (xdown > ydown){
+                if (xDistance > yDistance){
                     return false;
                 }
                 break;

@@ -50,8 +50,8 @@ public class RegisterPresenter  {
 		}
 	}
 
-	public void register(String account, String password, String Sms) {
-		Subscription registerSubscription = dataManager.register(account,password,Sms)
+	public void register(String account, String code, String password) {
+		Subscription registerSubscription = dataManager.register(account,code,password)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<LoginReg>() {

@@ -49,8 +49,8 @@ public class SmsPresenter {
 		}
 	}
 
-	public void sendSms(String Phone) {
-		Subscription smsSubscription = dataManager.fetchSmsCode(Phone)
+	public void sendSms(String phone) {
+		Subscription smsSubscription = dataManager.fetchSmsCode(phone)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<PhoneCode>() {
