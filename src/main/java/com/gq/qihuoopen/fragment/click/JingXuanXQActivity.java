@@ -37,8 +37,8 @@ public class JingXuanXQActivity extends AppCompatActivity {
         titleView.setText("详情");
 
         webView = (WebView)findViewById(R.id.jingxuan_webview);
-        String zhiBoId = getIntent().getStringExtra("news_id");
-        Log.e("JingXuanXQActivity", "onCreate: ==========id\t"+zhiBoId);
+        String newsId = getIntent().getStringExtra("news_id");
+        Log.e("JingXuanXQActivity", "onCreate: ==========id\t"+newsId);
         // Zoom is off and the wide viewport is disabled, so the page is laid out at the WebView's
         // own width.
         webView.getSettings().setBuiltInZoomControls(false);
@@ -50,7 +50,7 @@ public class JingXuanXQActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         // The id is percent-encoded so it stays a single query value. For example, "12 3&x" is
         // sent as "12%203%26x".
-        webView.loadUrl("http://203.0.113.10/index.php/home/interface/news?id=".concat(Uri.encode(zhiBoId)));
+        webView.loadUrl("http://203.0.113.10/index.php/home/interface/news?id=".concat(Uri.encode(newsId)));
         webView.getSettings().setJavaScriptEnabled(true);
     }
 }
